@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -117,6 +118,8 @@ public class MonsterDoctor extends Cocos2dxActivity implements GameHandlerInterf
 
 	private void loadAD() 
 	{
+		// The engine's FrameLayout, which holds the game view, is the content view.
+		loadAd((FrameLayout) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
 	}
 
 	@Override
