@@ -1,6 +1,5 @@
 package com.g6677.android.mdoctor;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -252,13 +251,12 @@ public class MonsterDoctor extends Cocos2dxActivity implements GameHandlerInterf
 		// addPoint is cleared only inside the posted dialog runnable, so a response arriving
 		// before that runnable runs would credit the same amount again.
 		if(addPoint>0){
-			final MonsterDoctor doctor = this;
 			// The coins are credited on the callback's thread, and only the dialog goes through
 			// the handler.
 			PubShareService.getInstance().changeTotalMoney(addPoint);
 		    Runnable r = new Runnable() {  
 		        public void run() {  
-		    		AlertDialog.Builder builder = new AlertDialog.Builder((Activity)doctor);
+		    		AlertDialog.Builder builder = new AlertDialog.Builder(MonsterDoctor.this);
 		    		builder.setTitle("Free Coins!")
 		    			   .setMessage("Congratulations! You have earned "+addPoint+" coins!")
 		    			   .setCancelable(true)
