@@ -353,15 +353,15 @@ public class MonsterDoctor extends Cocos2dxActivity implements GameHandlerInterf
 		// IAPUnlock flag
 		SHUtil.setIAPUnlock(productName, this);
 		
-		String walllContent = localWallID;
+		String wallContent = localWallID;
 		// A null or empty wall ID falls back to a generic name in the dialog.
-		if(walllContent == null || walllContent.equals("")){
-			walllContent = "this item";
+		if(wallContent == null || wallContent.equals("")){
+			wallContent = "this item";
 		}
 		
 		// Notify native side to unlock content
 		PubShareService.getInstance().productPurchaseSucceeded(productName);
-		showDialog("Unlock Success!", "You have Unlocked "+walllContent+"!");
+		showDialog("Unlock Success!", "You have Unlocked "+wallContent+"!");
 	}
 	
 	@Override
