@@ -158,7 +158,7 @@ public class MonsterDoctor extends Cocos2dxActivity implements GameHandlerInterf
 		mHandler.post( r );
 	}  
 
-	private boolean isFirstLaunch = false ;
+	private boolean hasLaunched = false ;
 	
 	@Override
 	protected void onPause()
@@ -176,11 +176,11 @@ public class MonsterDoctor extends Cocos2dxActivity implements GameHandlerInterf
 		super.onResume() ;  
 		long currentTime = System.currentTimeMillis();
 		
-		// isFirstLaunch is false only before the first onResume, so the startup sequence below
+		// hasLaunched is false only before the first onResume, so the startup sequence below
 		// runs once per activity instance.
-		if( isFirstLaunch == false )
+		if( hasLaunched == false )
 		{
-			isFirstLaunch = true ;
+			hasLaunched = true ;
 			Runnable r = new Runnable( ) 
 			{  
 				@Override
